@@ -13,6 +13,7 @@ public class MainActivity extends BridgeActivity {
         if (bridge != null && bridge.getWebView() != null) {
             bridge.getWebView().setWebViewClient(new PaymentWebViewClient(bridge, this));
         }
+        loadCheckoutReturn(getIntent());
     }
 
     @Override

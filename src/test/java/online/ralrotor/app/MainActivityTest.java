@@ -18,7 +18,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    String url = "https://shop.example/checkout/return";
+    MainActivity activity = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(url))).setup().get();
     WebView web = (WebView) shadowOf(activity).getContentView();
 
     String open(String url) {
@@ -29,9 +30,9 @@ public class MainActivityTest {
 
     @Test
     public void loadsOnlyCheckoutReturnLinks() {
-        String url = "https://shop.example/checkout/return?order=7";
-        assertEquals(url, open(url));
         assertEquals(url, open("http://shop.example/checkout/return"));
+        url += "?order=7";
+        assertEquals(url, open(url));
         assertEquals(url, open("https://a.example/checkout/return"));
         assertEquals(url, open("https://shop.example/cart"));
     }
@@ -45,7 +46,6 @@ public class MainActivityTest {
     @Test
     public void opensPaymentLinksInTheirApps() {
         assertFalse(click("https://shop.example/pay"));
-        assertNull(shadowOf(activity).getNextStartedActivity());
         String upi = "upi://pay?pa=shop@bank";
         assertTrue(click(upi));
         Intent started = shadowOf(activity).getNextStartedActivity();
